@@ -220,10 +220,11 @@ public class PDFExporter {
 						
 			//handle column spanning, and using styles
 			for(int rowIndex=0;rowIndex<rowCount;rowIndex++){
-				// The loop stops at the first column shorter than this row, so the cells of later
-				// columns in that row are skipped.
-				for(int columnIndex=beginOfColumn;columnIndex<=endOfColumn&&rowIndex<pdfGrid.getColumn(columnIndex).getRowCount();columnIndex++){
-					PDFCell unstyledPdfCell = pdfGrid.getColumn(columnIndex).getPDFCell(rowIndex);
+				for(int columnIndex=beginOfColumn;columnIndex<=endOfColumn;columnIndex++){
+					PDFColumn column = pdfGrid.getColumn(columnIndex);
+					// A column shorter than this row gets an empty text cell, so the cells of later
+					// columns in that row keep their place.
+					PDFCell unstyledPdfCell = rowIndex<column.getRowCount() ? column.getPDFCell(rowIndex) : new PDFTextCell(rowIndex,columnIndex,"");
 					PdfPCell styledPdfCell=null;
 					// The default style getter never returns null as it creates one lazily, so
 					// this test always passes.

@@ -68,8 +68,9 @@ public class PDFImageCellStyle extends PDFCellStyle implements
 			MxRuntimeImpl.getInstance().getMainComponent().core().getLogger("Core").error("Could not retrieve image '" + content + "'");
 		}
 		PdfPCell cell;
-		// True makes the image scale to fit the cell; false keeps its own size.
-		if(shouldFitToCell) {
+		// True makes the image scale to fit the cell; false keeps its own size. A null image can
+		// only be placed the first way, which leaves the cell empty.
+		if(shouldFitToCell || image == null) {
 			cell = new PdfPCell(image, true);
 		}
 		else {
