@@ -21,7 +21,7 @@ import java.util.Properties;
 public class Example {
 
 	public static void main(String[] args) throws Exception {
-		String url = "jdbc:h2:mem:example;DB_CLOSE_DELAY=-1";
+		String url = "jdbc:h2:mem:example;DB_CLOSE_DELAY=-1;DATABASE_TO_UPPER=FALSE";
 		Properties settings = new Properties();
 		settings.setProperty("DatabaseJdbcUrl", url);
 		LocalComponent component = MxRuntimeImpl.start(settings).getMainComponent();
