@@ -30,6 +30,14 @@ public final class TestRuntime {
 		return MxRuntimeImpl.start(settings).getMainComponent();
 	}
 
+	/**
+	 * Starts the runtime with table Shop.Product of three rows, one without a price.
+	 */
+	public static LocalComponent startShop(String name) throws Exception {
+		return start(name, new Properties(), "CREATE SCHEMA Shop", "CREATE TABLE Shop.Product (Name VARCHAR(50), Price INT)",
+				"INSERT INTO Shop.Product VALUES ('Bicycle', 499), ('Helmet', NULL), ('Lamp', 24)");
+	}
+
 	public static IContext context(LocalComponent component) {
 		return new Context(new Session(component, null));
 	}

@@ -11,7 +11,6 @@ import com.dravivo.systemwideinterfaces.core.IContext;
 
 import java.io.ByteArrayInputStream;
 import java.util.List;
-import java.util.Properties;
 
 import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Row;
@@ -27,9 +26,7 @@ class ExcelExportTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		component = TestRuntime.start("excel", new Properties(), "CREATE SCHEMA Shop",
-				"CREATE TABLE Shop.Product (Name VARCHAR(50), Price INT)",
-				"INSERT INTO Shop.Product VALUES ('Bicycle', 499), ('Helmet', NULL), ('Lamp', 24)");
+		component = TestRuntime.startShop("excel");
 		context = TestRuntime.context(component);
 	}
 

@@ -27,7 +27,6 @@ import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
-import java.util.Properties;
 
 import javax.imageio.ImageIO;
 
@@ -42,9 +41,7 @@ class PDFExportTest {
 
 	@BeforeAll
 	static void start() throws Exception {
-		component = TestRuntime.start("pdf", new Properties(), "CREATE SCHEMA Shop",
-				"CREATE TABLE Shop.Product (Name VARCHAR(50), Price INT)",
-				"INSERT INTO Shop.Product VALUES ('Bicycle', 499), ('Helmet', 59), ('Lamp', 24)");
+		component = TestRuntime.startShop("pdf");
 		context = TestRuntime.context(component);
 	}
 
@@ -103,7 +100,7 @@ class PDFExportTest {
 		String[] pages = pages(named);
 		assertEquals(2, pages.length);
 		assertTrue(pages[0].matches("(?s)Product\\s*Bicycle\\s*Helmet\\s*Lamp\\s*"), pages[0]);
-		assertTrue(pages[1].matches("(?s)Euro\\s*499\\s*59\\s*24\\s*"), pages[1]);
+		assertTrue(pages[1].matches("(?s)Euro\\s*499\\s*null\\s*24\\s*"), pages[1]);
 
 		DravivoObject plain = TestRuntime.fileDocument(component);
 		ExportManagerModule.generatePDF(context, plain, "plain.pdf", OQL, new int[] { 2 }, new float[] { 1, 1 }, true);
