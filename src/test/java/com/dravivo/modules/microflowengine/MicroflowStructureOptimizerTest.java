@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dravivo.TestRuntime;
 import com.dravivo.core.CoreRuntimeException;
@@ -117,12 +118,37 @@ class MicroflowStructureOptimizerTest {
 				{ retrieve(null), aggregate("Shop.Car.Price"), new MicroflowObject(new MicroflowAction(new HashMap<>(), List.of("Cars"), null)) },
 				{ retrieve(null), aggregate("Shop.Car.Price"), returnsCars },
 				{ retrieve(null), aggregate("Shop.Car.Label"), new EndEvent(null) },
-				{ retrieve(null), aggregate("Shop.Car.Weight"), new EndEvent(null) } };
+				{ retrieve(null), aggregate("Shop.Car.Weight"), new EndEvent(null) },
+				{ retrieve(null), aggregate("Shop.Car.Label"), aggregate("Shop.Car.Price"), new EndEvent(null) } };
 		for (MicroflowObject[] objects : cases) {
 			MicroflowStructure structure = optimize(chain(objects));
-			assertEquals(3, structure.getMicroflowObjects().size());
+			assertEquals(objects.length, structure.getMicroflowObjects().size());
 			assertInstanceOf(AggregateAction.class, objects[1].getMicroflowAction());
 		}
+
+		// The list is used further down one branch of a split and aggregated in a later one
+		MicroflowObject retrieve = retrieve(null);
+		MicroflowObject split = new MicroflowObject(null);
+		MicroflowObject aggregate = aggregate("Shop.Car.Price");
+		new Flow(retrieve, split, null, false);
+		chain(split, new MicroflowObject(null), new MicroflowObject(new MicroflowAction(new HashMap<>(), List.of("Cars"), null)), new EndEvent(null));
+		chain(split, aggregate, new EndEvent(null));
+		assertEquals(3, optimize(new MicroflowStructure(List.of(retrieve, split, aggregate))).getMicroflowObjects().size());
+		assertInstanceOf(AggregateAction.class, aggregate.getMicroflowAction());
+	}
+
+	@Test
+	void mergeAfterRemovedRetrieveKeepsItsOtherFlows() {
+		MicroflowObject split = new MicroflowObject(null);
+		MicroflowObject retrieve = retrieve(null);
+		MicroflowObject merge = new MicroflowObject(null);
+		chain(split, retrieve, merge, aggregate("Shop.Car.Price"), new EndEvent(null));
+		Flow direct = new Flow(split, merge, null, false);
+		optimize(new MicroflowStructure(List.of(split, retrieve, merge)));
+
+		assertEquals(2, merge.getIncomingFlows().size());
+		assertTrue(merge.getIncomingFlows().containsAll(split.getOutgoingFlows()));
+		assertSame(merge, direct.getDestination());
 	}
 
 	private static List<String> sortedCases(MicroflowAction split, String... cases) {

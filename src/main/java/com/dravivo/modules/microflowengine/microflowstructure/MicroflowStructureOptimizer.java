@@ -30,6 +30,8 @@ public final class MicroflowStructureOptimizer {
 	
 	public static final String EMPTY = "(empty)";
 	public static final String DEFAULT_CASE = "(default)";
+	/** Returned by the aggregate search when the retrieved list must stay. */
+	private static final MicroflowObject ABORT = new MicroflowObject(null);
 
 
 
@@ -77,7 +79,7 @@ public final class MicroflowStructureOptimizer {
 				return;
 			}			
 			MicroflowObject aggrPattern = findAggregateToOptimize(rba.getOutputVariableName(), obj, null, new ArrayList<Flow>());
-			if(aggrPattern != null){
+			if(aggrPattern != null && aggrPattern != ABORT){
 				//swap action
 				aggrPattern.setMicroflowAction(createOptimizedAggregateAction(aggrPattern, rba));
 				//remove RBA node
@@ -148,9 +150,11 @@ public final class MicroflowStructureOptimizer {
 	
 	/**
 	 * Walks every flow reachable from sourceObj, including the bodies of nested loops, looking for
-	 * the single use of the retrieved list. It returns that aggregate's object, or null if the
-	 * list is used by anything that is not an aggregate, by a second aggregate, or by an end
-	 * event. The processed list keeps cycles from being walked again.
+	 * the single use of the retrieved list. It returns that aggregate's object, null if nothing
+	 * uses the list, or ABORT if the list is used by anything that is not an aggregate, by a second
+	 * aggregate, by an aggregate on a missing or virtual attribute, or by an end event. ABORT is
+	 * passed on through the rest of the walk, so a later branch cannot replace it. The processed
+	 * list keeps cycles from being walked again.
 	 */
 	private MicroflowObject findAggregateToOptimize(String retrieveOutputVariable, MicroflowObject sourceObj, MicroflowObject aggregatingObject, List<Flow> processed) {
 		for(Flow fl : sourceObj.getOutgoingFlows()){
@@ -162,7 +166,7 @@ public final class MicroflowStructureOptimizer {
 			if (nextObj instanceof EndEvent) {
 				if (nextObj.getMicroflowAction() != null
 				  	&& nextObj.getMicroflowAction().getInputVariableNames().contains(retrieveOutputVariable)) {
-		    	return null;
+		    	return ABORT;
 				}
 				else {
 					//end event without semantics
@@ -174,7 +178,7 @@ public final class MicroflowStructureOptimizer {
 			if(nextAct != null){
 				if (nextAct.getInputVariableNames().contains(retrieveOutputVariable)) {
 					if (!(nextAct instanceof AggregateAction) || aggregatingObject != null) {
-						return null;
+						return ABORT;
 					}
 					
 					String attributeName = (String)((AggregateAction)nextAct).getInputConstants().get("attributeName");
@@ -187,6 +191,9 @@ public final class MicroflowStructureOptimizer {
 					}
 					if (valid) {
 						aggregatingObject = nextObj;
+					}
+					else {
+						return ABORT;
 					}
 					
 					// look for another aggregate further in the flow!
@@ -228,7 +235,8 @@ public final class MicroflowStructureOptimizer {
 	
 	/**
 	 * Unlinks the retrieve object by pointing every incoming flow at the destination of its first
-	 * outgoing flow. That destination's incoming flows are replaced by these flows alone.
+	 * outgoing flow. These flows take the place of that outgoing flow among the destination's
+	 * incoming flows; its other incoming flows stay.
 	 */
 	private MicroflowObject removeObsoleteRetrieveMicroflowObject(MicroflowObject obj){
 		List<Flow> incomingFlows = obj.getIncomingFlows();
@@ -241,7 +249,8 @@ public final class MicroflowStructureOptimizer {
 			origin.setDestination(nextobj);
 		}
 
-		List<Flow> nextobjIncomingFlows = new ArrayList<Flow>();
+		List<Flow> nextobjIncomingFlows = new ArrayList<Flow>(nextobj.getIncomingFlows());
+		nextobjIncomingFlows.remove(obsoleteOutgoingFlow);
 		for(Flow newIncoming : incomingFlows){
 			nextobjIncomingFlows.add(newIncoming);
 		}
