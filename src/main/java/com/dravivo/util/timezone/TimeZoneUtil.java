@@ -9,7 +9,9 @@ import com.dravivo.systemwideinterfaces.core.ISession;
 
 import java.text.DateFormat;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.apache.commons.lang3.StringUtils;
@@ -23,7 +25,7 @@ public final class TimeZoneUtil {
 	private static boolean defaultTimezoneInitialized;
 
 
-	private static IDravivoObject scheduledEventTimezoneObject;
+	private static final Map<String, IDravivoObject> scheduledEventTimezoneObjects = new HashMap<>();
 
 	/**
 	 *  This method returns a new calendar in the UTC timezone. 
@@ -98,11 +100,9 @@ public final class TimeZoneUtil {
 	}
 
 	public static synchronized IDravivoObject getScheduledEventTimeZoneObject(IContext context, LocalComponent core, String eventTimezoneCode) {
-		// Only a non-null result is cached, so an empty code is looked up again on the next call.
-		// After the first hit the cached object is returned whatever code is passed.
-		if (scheduledEventTimezoneObject == null)
-			scheduledEventTimezoneObject = retrieveTimeZoneObject(context, core, eventTimezoneCode);
-		return scheduledEventTimezoneObject;
+		// Objects are cached by code. Only a non-null result is cached, so an empty code is looked
+		// up again on the next call.
+		return scheduledEventTimezoneObjects.computeIfAbsent(eventTimezoneCode, code -> retrieveTimeZoneObject(context, core, code));
 	}
 
 	private static IDravivoObject retrieveTimeZoneObject(IContext context, LocalComponent core, String timeZoneCode) {

@@ -60,13 +60,15 @@ class TimeZoneUtilTest {
 
 	@Test
 	void scheduledEventTimeZoneObjectIsLookedUpByCode() throws Exception {
-		// Rows are only added when the table is empty, so these two stay alone
+		// Rows are only added when the table is empty, so these three stay alone
 		LocalComponent component = start("tzevent", "", "CREATE SCHEMA System", "CREATE TABLE System.TimeZone (Code VARCHAR(255))",
-				"INSERT INTO System.TimeZone VALUES ('Bob''s Zone'), ('Bob''s Zone')");
+				"INSERT INTO System.TimeZone VALUES ('Bob''s Zone'), ('Bob''s Zone'), ('UTC')");
 		IContext context = TestRuntime.context(component);
 		assertThrows(DravivoRuntimeException.class, () -> TimeZoneUtil.getScheduledEventTimeZoneObject(context, component, "Europe/Amsterdam"));
 		assertNull(TimeZoneUtil.getScheduledEventTimeZoneObject(context, component, ""));
 		DravivoObject timeZone = (DravivoObject) TimeZoneUtil.getScheduledEventTimeZoneObject(context, component, "Bob's Zone");
 		assertEquals("Bob's Zone", timeZone.getValue("Code"));
+		timeZone = (DravivoObject) TimeZoneUtil.getScheduledEventTimeZoneObject(context, component, "UTC");
+		assertEquals("UTC", timeZone.getValue("Code"));
 	}
 }
