@@ -5,6 +5,7 @@ import java.util.AbstractList;
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -77,8 +78,9 @@ public abstract class ReadOnlyList {
 		return new AbstractMap<K,V>() {
 			@Override
 			public Set<Entry<K, V>> entrySet() {
-				// The set wrapper blocks removal through the entry set and its iterator.
-				return create(sourceMap.entrySet());
+				// The set wrapper blocks removal through the entry set and its iterator, and the
+				// unmodifiable map's entries block setValue.
+				return create(Collections.unmodifiableMap(sourceMap).entrySet());
 			}
 		};
 	}

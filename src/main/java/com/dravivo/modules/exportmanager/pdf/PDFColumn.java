@@ -30,7 +30,7 @@ public class PDFColumn implements IPDFColumn{
 			throw new IndexOutOfBoundsException("Column index should be larger than 0");
 		}
 		while(rowIndex>=cells.size()){
-			cells.add(new PDFTextCell(rowIndex,columnIndex,""));
+			cells.add(new PDFTextCell(cells.size(),columnIndex,""));
 		}
 		// If that row already holds an image cell, this cast throws ClassCastException.
 		return (IPDFTextCell)cells.get(rowIndex);
@@ -42,7 +42,7 @@ public class PDFColumn implements IPDFColumn{
 		}
 		// Padding uses image cells with empty paths, so gaps filled here are image cells.
 		while(rowIndex>=cells.size()){
-			cells.add(new PDFImageCell(rowIndex,columnIndex,""));
+			cells.add(new PDFImageCell(cells.size(),columnIndex,""));
 		}
 		return (IPDFImageCell)cells.get(rowIndex);
 	}
