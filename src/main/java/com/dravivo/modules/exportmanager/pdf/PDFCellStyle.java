@@ -15,12 +15,12 @@ public abstract class PDFCellStyle implements IPDFCellStyle {
 	/**
 	 * Holds border widths per side; a width of 0 means the side is switched off.
 	 */
-	protected Map<BorderSide,Float> borderTypes;
+	protected Map<BorderSide,Float> borderWidths;
 	protected Color backGroundColor;
 
 	public PDFCellStyle(){
 		borderColors=new HashMap<>();
-		borderTypes=new HashMap<>();
+		borderWidths=new HashMap<>();
 	}
 
 	public void setBorderColor(BorderSide side, Color color) {
@@ -28,7 +28,7 @@ public abstract class PDFCellStyle implements IPDFCellStyle {
 	}
 
 	public void setBorderWidth(BorderSide side, float width) {
-		borderTypes.put(side,width);
+		borderWidths.put(side,width);
 	}
 
 	public Color getBackGroundColor() {
@@ -46,8 +46,8 @@ public abstract class PDFCellStyle implements IPDFCellStyle {
 	 */
 	protected void setBorders(PdfPCell newCell) {
 		//if a border exists for all sides, use ALL
-		if(borderTypes.containsKey(BorderSide.ALL)){
-			float value=borderTypes.get(BorderSide.ALL);
+		if(borderWidths.containsKey(BorderSide.ALL)){
+			float value=borderWidths.get(BorderSide.ALL);
 			// Zero clears every border rather than drawing a zero-width line.
 			if(value==0){
 				newCell.setBorder(0);
@@ -61,31 +61,31 @@ public abstract class PDFCellStyle implements IPDFCellStyle {
 		}else{
 			//Else set each specified border separately
 			//Give 0 to disable the border
-			if(borderTypes.containsKey(BorderSide.RIGHT)){
+			if(borderWidths.containsKey(BorderSide.RIGHT)){
 				// Each side is handled only when present, so unset sides keep the cell's own
 				// defaults.
-				if(borderTypes.get(BorderSide.RIGHT)==0)
+				if(borderWidths.get(BorderSide.RIGHT)==0)
 					newCell.disableBorderSide(com.lowagie.text.Rectangle.RIGHT);
 				else
-					newCell.setBorderWidthRight(borderTypes.get(BorderSide.RIGHT));
+					newCell.setBorderWidthRight(borderWidths.get(BorderSide.RIGHT));
 			}
-			if(borderTypes.containsKey(BorderSide.LEFT)){
-				if(borderTypes.get(BorderSide.LEFT)==0)
+			if(borderWidths.containsKey(BorderSide.LEFT)){
+				if(borderWidths.get(BorderSide.LEFT)==0)
 					newCell.disableBorderSide(com.lowagie.text.Rectangle.LEFT);
 				else
-					newCell.setBorderWidthLeft(borderTypes.get(BorderSide.LEFT));
+					newCell.setBorderWidthLeft(borderWidths.get(BorderSide.LEFT));
 			}
-			if(borderTypes.containsKey(BorderSide.TOP)){
-				if(borderTypes.get(BorderSide.TOP)==0)
+			if(borderWidths.containsKey(BorderSide.TOP)){
+				if(borderWidths.get(BorderSide.TOP)==0)
 					newCell.disableBorderSide(com.lowagie.text.Rectangle.TOP);
 				else
-					newCell.setBorderWidthTop(borderTypes.get(BorderSide.TOP));
+					newCell.setBorderWidthTop(borderWidths.get(BorderSide.TOP));
 			}
-			if(borderTypes.containsKey(BorderSide.BOTTOM)){
-				if(borderTypes.get(BorderSide.BOTTOM)==0)
+			if(borderWidths.containsKey(BorderSide.BOTTOM)){
+				if(borderWidths.get(BorderSide.BOTTOM)==0)
 					newCell.disableBorderSide(com.lowagie.text.Rectangle.BOTTOM);
 				else
-					newCell.setBorderWidthBottom(borderTypes.get(BorderSide.BOTTOM));
+					newCell.setBorderWidthBottom(borderWidths.get(BorderSide.BOTTOM));
 			}
 
 			// Per-side colours apply independently of whether a width was given for that side.

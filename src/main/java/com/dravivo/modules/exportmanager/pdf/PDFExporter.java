@@ -109,7 +109,7 @@ public class PDFExporter {
 		List<PdfPTable> pdfTables=new ArrayList<>();
 		try{
 			final LowMemoryOutputStream lowMemoryOutputStream= new LowMemoryOutputStream();
-			final PdfWriter write=PdfWriter.getInstance(document,lowMemoryOutputStream);
+			final PdfWriter writer=PdfWriter.getInstance(document,lowMemoryOutputStream);
 			
 			
 			// This first pass renders into a throwaway stream only so the tables get laid out and
@@ -121,7 +121,7 @@ public class PDFExporter {
 			calculateRowHeights(pdfTables);
 			
 			document.close();
-			write.close();
+			writer.close();
 			lowMemoryOutputStream.close();
 
 		} catch(Exception e){
@@ -235,12 +235,12 @@ public class PDFExporter {
 					}else{
 						styledPdfCell =unstyledPdfCell.getStyledCell();	
 					}
-					int colSouldSpan = unstyledPdfCell.getColSpan();
-					if(colSouldSpan>1){
+					int colSpan = unstyledPdfCell.getColSpan();
+					if(colSpan>1){
 						//Apply with extra columns, rows will not be spanned
 						styledPdfCell.setColspan(unstyledPdfCell.getColSpan());
 						// Skips the columns the span covers; their own cells are not added.
-						columnIndex=columnIndex+colSouldSpan-1;	
+						columnIndex=columnIndex+colSpan-1;	
 					}
 					
 					pdfTable.addCell(styledPdfCell);
