@@ -91,28 +91,28 @@ public final class TimeZoneUtil {
 	 * Synchronized so that the lazy one-time lookup runs only once across threads. Later changes
 	 * to the project setting are not picked up.
 	 */
-	public static synchronized IDravivoObject getDefaultTimeZoneObject(IContext context, LocalComponent core) {
+	public static synchronized IDravivoObject getDefaultTimeZoneObject(IContext context, LocalComponent component) {
 		if (!defaultTimezoneInitialized) {
-			defaultTimezoneObject = retrieveTimeZoneObject(context, core, core.runtime().getModelProjectStore().getProjectSettings().getDefaultTimeZoneCode());
+			defaultTimezoneObject = retrieveTimeZoneObject(context, component, component.runtime().getModelProjectStore().getProjectSettings().getDefaultTimeZoneCode());
 			defaultTimezoneInitialized = true;
 		}
 		return defaultTimezoneObject;
 	}
 
-	public static synchronized IDravivoObject getScheduledEventTimeZoneObject(IContext context, LocalComponent core, String eventTimezoneCode) {
+	public static synchronized IDravivoObject getScheduledEventTimeZoneObject(IContext context, LocalComponent component, String eventTimezoneCode) {
 		// Objects are cached by code. Only a non-null result is cached, so an empty code is looked
 		// up again on the next call.
-		return scheduledEventTimezoneObjects.computeIfAbsent(eventTimezoneCode, code -> retrieveTimeZoneObject(context, core, code));
+		return scheduledEventTimezoneObjects.computeIfAbsent(eventTimezoneCode, code -> retrieveTimeZoneObject(context, component, code));
 	}
 
-	private static IDravivoObject retrieveTimeZoneObject(IContext context, LocalComponent core, String timeZoneCode) {
+	private static IDravivoObject retrieveTimeZoneObject(IContext context, LocalComponent component, String timeZoneCode) {
 		if (StringUtils.isEmpty(timeZoneCode))
 			return null;
 
 		try {
 			// The query runs on a sudo clone, so the current user's access rules do not limit the
 			// lookup.
-			List<IDravivoObject> timezoneObjectList = core.core().retrieveXPathQueryEscaped(context.createSudoClone(),
+			List<IDravivoObject> timezoneObjectList = component.core().retrieveXPathQueryEscaped(context.createSudoClone(),
 					"//%s[%s='%s']", "System.TimeZone", "Code", timeZoneCode);
 			// An empty result is an error here, while an empty code returns null earlier.
 			if (timezoneObjectList.size() == 0) {
@@ -120,7 +120,7 @@ public final class TimeZoneUtil {
 			}
 			if (timezoneObjectList.size() > 1) {
 				// Duplicate codes only log a warning, and the first match is used.
-				core.core().getLogger("Core").warn("Found more than one timezone object with code " + timeZoneCode);
+				component.core().getLogger("Core").warn("Found more than one timezone object with code " + timeZoneCode);
 			}
 			return timezoneObjectList.get(0);
 		} catch (CoreException e) {
