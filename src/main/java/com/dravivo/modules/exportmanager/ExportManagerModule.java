@@ -66,27 +66,27 @@ public class ExportManagerModule {
 
 	/**
 	 * Generate an Excel file from a single Excel grid
-	 * @param cntxt The context to use
+	 * @param context The context to use
 	 * @param fileDocument the file document to fill, this file document should be an empty file document
 	 * @param excelGrid The IExcelGrid object that has the contents and styles of the Excel file
 	 * @return The given file document as filled with the content from the excelGrid
 	 * @throws CoreException
 	 */
-	public static IDravivoObject generateXLS(IContext cntxt, IDravivoObject fileDocument, String sheetName, IExcelGrid excelGrid) throws CoreException {
+	public static IDravivoObject generateXLS(IContext context, IDravivoObject fileDocument, String sheetName, IExcelGrid excelGrid) throws CoreException {
 		// A single grid is wrapped in a one-element list so the same multi-sheet exporter path
 		// builds the workbook.
 		List<IExcelGrid> grids = new ArrayList<>();
 		grids.add(excelGrid);
 		// The session's component is passed so the exporter can reach the core for storing the
 		// file content.
-		return ExcelExporter.generateXLS(cntxt.getSession().getComponent(), cntxt, fileDocument, sheetName, grids);
+		return ExcelExporter.generateXLS(context.getSession().getComponent(), context, fileDocument, sheetName, grids);
 	}
 
 	/**
 	 * Generate an Excel file using an List of Excel grid objects as sheets
 	 * @param context
 	 * @param fileDocument
-	 * @param gridObjects A List if excelgrid objects will be used to build each sheet of a workboox
+	 * @param grids A List if excelgrid objects will be used to build each sheet of a workboox
 	 * @return The filled with th data file document 
 	 * @throws CoreException 
 	 */
@@ -103,9 +103,9 @@ public class ExportManagerModule {
 	 * @return The filled with th data file document 
 	 * @throws CoreException 
 	 */
-	public static IDravivoObject generateXLS(IContext ctx, IDravivoObject fileDocument, String sheetName, List<String> sqlQuery, boolean withHeaders) throws CoreException {
+	public static IDravivoObject generateXLS(IContext context, IDravivoObject fileDocument, String sheetName, List<String> sqlQuery, boolean withHeaders) throws CoreException {
 		// A null field mapping is passed, so the exporter takes its own course for column names.
-		return ExcelExporter.generateXLS(ctx.getSession().getComponent(), ctx, fileDocument, sheetName, sqlQuery, withHeaders, null);
+		return ExcelExporter.generateXLS(context.getSession().getComponent(), context, fileDocument, sheetName, sqlQuery, withHeaders, null);
 	}
 
 	/**
@@ -119,10 +119,10 @@ public class ExportManagerModule {
 	 */
 	public static IDravivoObject generateXLS(IContext context, IDravivoObject fileDocument, String sheetName, String sqlQuery, boolean withHeaders) throws CoreException{
 		// The single query is wrapped in a list to reuse the multi-query exporter overload.
-		List<String> querys = new ArrayList<>();
-		querys.add(sqlQuery);
+		List<String> queries = new ArrayList<>();
+		queries.add(sqlQuery);
 
-		return ExcelExporter.generateXLS(context.getSession().getComponent(), context, fileDocument, sheetName, querys, withHeaders, null);
+		return ExcelExporter.generateXLS(context.getSession().getComponent(), context, fileDocument, sheetName, queries, withHeaders, null);
 	}
 
 	/**
@@ -135,11 +135,11 @@ public class ExportManagerModule {
 	 * @throws CoreException
 	 */
 	public static IDravivoObject generateXLS(IContext context, IDravivoObject fileDocument, String sheetName, String sqlQuery, boolean withHeaders, List<String> fieldMapping) throws CoreException{
-		List<String> querys = new ArrayList<>();
-		querys.add(sqlQuery);
+		List<String> queries = new ArrayList<>();
+		queries.add(sqlQuery);
 		// Same as the single-query overload, but the field mapping list is forwarded instead of
 		// null.
-		return ExcelExporter.generateXLS(context.getSession().getComponent(), context, fileDocument, sheetName, querys, withHeaders, fieldMapping);
+		return ExcelExporter.generateXLS(context.getSession().getComponent(), context, fileDocument, sheetName, queries, withHeaders, fieldMapping);
 	}
 
 	/**
@@ -170,20 +170,20 @@ public class ExportManagerModule {
 	}
 
 	@Deprecated
-	public static IDravivoObject generatePDF(IContext ctxt,IDravivoObject fileDocument, String sheetName, String oql, List<String> headers, int[] columnsPerPage, float[] columnWidths, boolean landscape, float marginLeft, float marginRight, float marginTop, float marginBottom) throws CoreException {
-		return PDFExporter.generatePDF(ctxt, ctxt.getSession().getComponent(), fileDocument, sheetName,oql, headers, columnsPerPage, columnWidths, landscape,marginLeft,marginRight,marginTop,marginBottom);
+	public static IDravivoObject generatePDF(IContext context,IDravivoObject fileDocument, String sheetName, String oql, List<String> headers, int[] columnsPerPage, float[] columnWidths, boolean landscape, float marginLeft, float marginRight, float marginTop, float marginBottom) throws CoreException {
+		return PDFExporter.generatePDF(context, context.getSession().getComponent(), fileDocument, sheetName,oql, headers, columnsPerPage, columnWidths, landscape,marginLeft,marginRight,marginTop,marginBottom);
 	}
 
 	@Deprecated
-	public static IDravivoObject generatePDF(IContext ctxt, IDravivoObject fileDocument, String sheetName, String oql, List<String> headers, int[] pageSplittings,float[] columnWidthPercentage ,boolean landscape) throws CoreException {
+	public static IDravivoObject generatePDF(IContext context, IDravivoObject fileDocument, String sheetName, String oql, List<String> headers, int[] pageSplittings,float[] columnWidthPercentage ,boolean landscape) throws CoreException {
 		// Uses the same default margins as the grid overload: 0 left and right, 36 top and bottom.
-		return PDFExporter.generatePDF(ctxt, ctxt.getSession().getComponent(), fileDocument, sheetName,oql, headers, pageSplittings, columnWidthPercentage, landscape ,0,0,36f,36f);
+		return PDFExporter.generatePDF(context, context.getSession().getComponent(), fileDocument, sheetName,oql, headers, pageSplittings, columnWidthPercentage, landscape ,0,0,36f,36f);
 	}
 
 	@Deprecated
-	public static IDravivoObject generatePDF(IContext ctxt, IDravivoObject fileDocument, String sheetName,String oql, int[] pageSplittings,float[] columnWidthPercentage ,boolean landscape) throws CoreException {
+	public static IDravivoObject generatePDF(IContext context, IDravivoObject fileDocument, String sheetName,String oql, int[] pageSplittings,float[] columnWidthPercentage ,boolean landscape) throws CoreException {
 		// Passing null headers makes the exporter use the query's column names in the first row.
-		return PDFExporter.generatePDF(ctxt, ctxt.getSession().getComponent(), fileDocument, sheetName,oql, null, pageSplittings, columnWidthPercentage, landscape ,0,0,36f,36f);
+		return PDFExporter.generatePDF(context, context.getSession().getComponent(), fileDocument, sheetName,oql, null, pageSplittings, columnWidthPercentage, landscape ,0,0,36f,36f);
 	}
 
 }
