@@ -186,7 +186,7 @@ public final class MicroflowStructureOptimizer {
 					// must exist and not be virtual.
 					boolean valid = "".equals(attributeName);
 					if (!valid) {
-						IMetaPrimitive attr = component.core().getMetaPrimitive((String)attributeName);
+						IMetaPrimitive attr = component.core().getMetaPrimitive(attributeName);
 						valid |= attr != null && !attr.isVirtual();
 					}
 					if (valid) {
